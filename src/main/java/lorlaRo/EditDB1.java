@@ -63,6 +63,13 @@ public class EditDB1 {
 				System.out.println(ultimo);
 				}
 			rs.close();
+			// un frame por posicion, hasta el ultimo de los 4 que se agregan en 43
+			pcv = new ArrayList[Math.max(ultimo, 47)];
+			color = new ArrayList[pcv.length];
+			for (int i = 0; i < pcv.length; i++){
+				pcv[i] = new ArrayList<PVector>();
+				color[i] = new ArrayList<Integer>();
+			}
 			//unir todo en conjunto
 			for (int i = 0; i < ultimo; i++){
 				ps1.setInt(1,5);
@@ -84,6 +91,7 @@ public class EditDB1 {
 						ps3.setInt(3,rs.getInt("y"));
 						ps3.setInt(4,rs.getInt("z"));
 						ps3.addBatch();
+						pcv[i].add(new PVector(rs.getInt("x"), rs.getInt("y"), rs.getInt("z")));
 						ps3.clearParameters();
 					}
 					else if (i > 14) {
@@ -92,6 +100,7 @@ public class EditDB1 {
 						ps3.setInt(3,rs.getInt("y"));
 						ps3.setInt(4,rs.getInt("z"));
 						ps3.addBatch();
+						pcv[i-1].add(new PVector(rs.getInt("x"), rs.getInt("y"), rs.getInt("z")));
 						ps3.clearParameters();
 					}
 				}
@@ -103,12 +112,14 @@ public class EditDB1 {
 						ps4.setInt(1,i);
 						ps4.setInt(2,rs2.getInt("color"));
 						ps4.addBatch();
+						color[i].add(rs2.getInt("color"));
 						ps4.clearParameters();
 					}
 					else if (i > 14) {
 						ps4.setInt(1,i-1);
 						ps4.setInt(2,rs2.getInt("color"));
 						ps4.addBatch();
+						color[i-1].add(rs2.getInt("color"));
 						ps4.clearParameters();
 					}
 					
@@ -141,6 +152,7 @@ public class EditDB1 {
 						ps3.setInt(3,rs.getInt("y"));
 						ps3.setInt(4,rs.getInt("z"));
 						ps3.addBatch();
+						pcv[43+i].add(new PVector(rs.getInt("x"), rs.getInt("y"), rs.getInt("z")));
 						ps3.clearParameters();
 				}
 				rs.close();
@@ -150,6 +162,7 @@ public class EditDB1 {
 						ps4.setInt(1,43+i);
 						ps4.setInt(2,rs2.getInt("color"));
 						ps4.addBatch();
+						color[43+i].add(rs2.getInt("color"));
 						ps4.clearParameters();
 				}
 				rs2.close();

@@ -93,6 +93,7 @@ public class Exp2Sql {
 	}
 	
 	public void writeVector(float x,float y,float z){
+		writeVector(new PVector(x, y, z));
 	}	
 	
 	public void writeColor(int color){

@@ -103,6 +103,7 @@ public class Exp2Sql_3 {
 	}
 	
 	public void writeVector(float x,float y,float z){
+		writeVector(new PVector(x, y, z));
 	}	
 	
 	public void writeColor(int color){
@@ -121,6 +122,8 @@ public class Exp2Sql_3 {
 	public void dispose(){
 		if (ps1 != null){
 			try {
+				ps1.executeBatch();
+				ps2.executeBatch();
 				ps1.close();
 			}
 			catch (SQLException sqle) {

@@ -58,7 +58,15 @@ public class Imp2Sql3 {
 	}
 	
 	public Integer[] getNextColorFrame(){
-		return color.get(index);
+		ArrayList<Integer> result = new ArrayList<Integer>();
+		String query = "select color from " + miDB+ "." + tB + index;
+		try {
+			ResultSet rs = stat.executeQuery(query);
+			while (rs.next()) {
+				result.add(rs.getInt("color"));
+			}
+		}catch (SQLException e3){ e3.printStackTrace();}
+		return result.toArray(new Integer[0]);
 	}
 	public void update() {
 		index++;
