@@ -41,9 +41,8 @@ public class ImageResizer
         File[] listOfFiles = folder.listFiles(); 
 
         // If the "resized" folder does not exist, create it.
-        String filePath = path_name + "\\resized\\";
-        // Backslash separators assume Windows paths. mkdir() creates only the last level and does
-        // nothing if the folder already exists.
+        String filePath = path_name + "/resized/";
+        // mkdir() creates only the last level and does nothing if the folder already exists.
         new File(filePath).mkdir();
 
         for (int i = 0; i < listOfFiles.length; i++) 

@@ -58,8 +58,8 @@ public abstract class ImgUtils
      */
     public static PImage rotate90CW(PImage source)
     {
-        // temp takes its width and height from the source image.
-        PImage temp = new PImage(source.getImage());
+        // temp has the source's width and height swapped.
+        PImage temp = new PImage(source.height, source.width, source.format);
         
         for (int y = 0; y < source.height; y++)
         {
@@ -84,9 +84,7 @@ public abstract class ImgUtils
      */    
     public static PImage rotate90CCW(PImage source)
     {
-        // The width and height are not swapped here, so the index range matches only because
-        // width*height is the same.
-        PImage temp = new PImage(source.width, source.height, source.format);
+        PImage temp = new PImage(source.height, source.width, source.format);
         
         for (int y = 0; y < source.height; y++)
         {
@@ -144,8 +142,8 @@ public abstract class ImgUtils
         {
             for (int x = 0; x < source.width; x++)
             {
-                temp.pixels[(source.width - x - 1) * source.height + y] =                     
-                source.pixels[x * source.height + y];
+                temp.pixels[(source.height - y - 1) * source.width + x] =                     
+                source.pixels[y * source.width + x];
             }
             
         }
@@ -170,8 +168,8 @@ public abstract class ImgUtils
         {
             for (int x = 0; x < source.width; x++)
             {
-                temp.pixels[x * source.height + source.height - y - 1] =                     
-                source.pixels[x * source.height + y];
+                temp.pixels[y * source.width + source.width - x - 1] =                     
+                source.pixels[y * source.width + x];
             }            
         }
     
