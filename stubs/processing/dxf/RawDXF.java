@@ -1,7 +1,7 @@
 /*
  * Sustituto simple del renderer processing.dxf.RawDXF de Processing, que ningun repositorio
  * sirve. PApplet.beginRaw lo carga por nombre; entre beginDraw y endDraw escribe en su path
- * un DXF de texto con una 3DFACE por triangulo y una LINE por linea que recibe.
+ * un DXF de texto con una 3DFACE por triangulo, una LINE por linea y un POINT por punto que recibe.
  * Solo el renderer P3D le pasa formas en bruto.
  */
 package processing.dxf;
@@ -79,6 +79,8 @@ public class RawDXF extends PGraphics {
 			entidad("LINE", 2);
 		} else if (shape == TRIANGLES && cuenta == 3) {
 			entidad("3DFACE", 3);
+		} else if (shape == POINTS) {
+			entidad("POINT", 1);
 		}
 	}
 
@@ -90,7 +92,7 @@ public class RawDXF extends PGraphics {
 	// una 3DFACE lleva cuatro esquinas: la cuarta repite la tercera
 	void entidad(String tipo, int n) {
 		writer.println("0\n" + tipo + "\n8\n0");
-		for (int i = 0; i < (n == 3 ? 4 : 2); i++) {
+		for (int i = 0; i < (n == 3 ? 4 : n); i++) {
 			float[] v = vertices3[Math.min(i, n - 1)];
 			writer.println((10 + i) + "\n" + v[0] + "\n" + (20 + i) + "\n" + v[1] + "\n" + (30 + i) + "\n" + v[2]);
 		}

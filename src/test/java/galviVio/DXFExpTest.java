@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import processing.core.PApplet;
 
 public class DXFExpTest {
-	/** Dos grabaciones, una caja de 50 en cada una. */
+	/** Dos grabaciones, en cada una una caja de 50, una linea y cinco puntos al lado. */
 	public static class Cajas extends PApplet {
 		DXFExp dxf;
 
@@ -29,6 +29,8 @@ public class DXFExpTest {
 				dxf.beginRec();
 				translate(width / 2, height / 2 + 20 * frameCount);
 				box(50);
+				line(40, 0, 0, 70, 0, 0);
+				for (int i = 0; i < 5; i++) point(-40 - 10 * i, 10, 5);
 				dxf.endRec();
 			}
 		}
@@ -63,6 +65,7 @@ public class DXFExpTest {
 			List<float[]> caras = esquinas(p, "3DFACE");
 			assertEquals(12 * 4, caras.size());
 			// todas las esquinas estan en los extremos de un cubo de lado 50
+			float[] centro = new float[3];
 			for (int eje = 0; eje < 3; eje++) {
 				float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
 				for (float[] e : caras) {
@@ -70,11 +73,18 @@ public class DXFExpTest {
 					max = Math.max(max, e[eje]);
 				}
 				assertEquals(50, max - min, 0.01f);
+				centro[eje] = (min + max) / 2;
 				for (float[] e : caras) {
 					assertTrue(Math.abs(e[eje] - min) < 0.01f || Math.abs(e[eje] - max) < 0.01f);
 				}
 			}
-			assertFalse(esquinas(p, "LINE").isEmpty());
+			// la linea y los puntos, donde se dibujaron respecto del centro de la caja
+			assertTrue(esquinas(p, "LINE").stream().anyMatch(e -> Math.abs(e[0] - centro[0] - 70) < 0.01f && Math.abs(e[1] - centro[1]) < 0.01f));
+			List<float[]> puntos = esquinas(p, "POINT");
+			assertEquals(5, puntos.size());
+			for (int i = 0; i < 5; i++) {
+				assertArrayEquals(new float[] { -40 - 10 * i, 10, 5 }, new float[] { puntos.get(i)[0] - centro[0], puntos.get(i)[1] - centro[1], puntos.get(i)[2] - centro[2] }, 0.01f);
+			}
 		}
 		s.dispose();
 		s.frame.dispose();
