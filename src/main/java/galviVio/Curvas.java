@@ -74,7 +74,7 @@ public abstract class Curvas
    */
   public static float linlimInv(float x, float x1, float x2, float y1, float y2)
   {
-      float resultado = ((x-x1)/(x2-x1))*(y1+y2)-y2;
+      float resultado = ((x-x1)/(x2-x1))*(y2-y1)-y2;
 
       if(resultado > -y1)
       {

@@ -30,7 +30,7 @@ public class CurvasTest {
 		// inversa: x1 da y2 y x2 da y1, limitada a ese rango
 		assertEquals(1f, Curvas.linlimInv(0, 0, 127, 0.1f, 1), E);
 		assertEquals(0.1f, Curvas.linlimInv(127, 0, 127, 0.1f, 1), E);
-		assertEquals(0.45f, Curvas.linlimInv(63.5f, 0, 127, 0.1f, 1), E);
+		assertEquals(0.55f, Curvas.linlimInv(63.5f, 0, 127, 0.1f, 1), E);
 		assertEquals(0.1f, Curvas.linlimInv(200, 0, 127, 0.1f, 1), E);
 		assertEquals(1f, Curvas.linlimInv(-50, 0, 127, 0.1f, 1), E);
 	}
