@@ -188,7 +188,7 @@ public class EditDB1 {
 	 * Wraps to the last frame when index is 0.
 	 */
 	public ArrayList<PVector> getPastPCFrame(){
-		if (index > 0) return pcv[index -1]; else return pcv[ultimo-1];
+		if (index > 0) return pcv[index -1]; else return pcv[pcv.length-1];
 	}
 	
 	public ArrayList<PVector> getNextPCFrame(){

@@ -195,6 +195,8 @@ public class MariaDBTest {
 
 		assertEquals("0,1,2;", puntos(edit.getNextPCFrame()));
 		assertEquals(List.of(0), edit.getNextColorFrame());
+		// desde el 0 vuelve al ultimo frame unido, el 46 (el 3 de lorlaro_edit6)
+		assertEquals("130,1,2;131,1,2;", puntos(edit.getPastPCFrame()));
 		edit.index = 14;
 		assertEquals("150,1,2;151,1,2;", puntos(edit.getNextPCFrame()));
 		assertEquals("130,1,2;131,1,2;", puntos(edit.getPastPCFrame()));
