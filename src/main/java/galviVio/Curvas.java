@@ -115,9 +115,8 @@ public abstract class Curvas
     
     for(int i=0 ; i<cant ; i++)
     {
-      // Equal to exp(i+1-cant), so the last element is exactly ultimo and the first is never
-      // exactly primero.
-      expon[i] = (float)( primero + (Math.exp(i+1)/Math.exp(cant))*(ultimo-primero) );
+      // exp(i+1-cant): the last element is exactly ultimo and the first is never exactly primero.
+      expon[i] = (float)( primero + Math.exp(i+1-cant)*(ultimo-primero) );
      
     }
     return expon;

@@ -58,9 +58,11 @@ public class ImageResizer
                             
                             // Declare buffered image.
                             BufferedImage originalImage=ImageIO.read(listOfFiles[i]);
+                            // Not a readable image (e.g. a text file): skip it.
+                            if (originalImage == null) continue;
 
-                            // Declare output image format/type.
-                            int type = (originalImage.getType()==0? BufferedImage.TYPE_INT_ARGB : originalImage.getType());
+                            // Declare output image format/type. The output is JPG, which has no alpha channel.
+                            int type = (originalImage.getType()==0 || originalImage.getColorModel().hasAlpha()? BufferedImage.TYPE_INT_RGB : originalImage.getType());
 
                             //
                             // -Resize.

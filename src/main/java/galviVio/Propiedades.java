@@ -40,8 +40,7 @@ public abstract class Propiedades {
 	 */
 	public static String getPropiedad(String miPath, String nombrePropiedad){
 		Properties prop = new Properties();
-		try {
-			FileInputStream archivo = new FileInputStream(path+miPath);
+		try (FileInputStream archivo = new FileInputStream(path+miPath)) {
 			prop.load(archivo);
 			String propiedad = prop.getProperty(nombrePropiedad,"");
 			// An empty value is treated like a missing key. Both print a message and return null,
@@ -69,8 +68,7 @@ public abstract class Propiedades {
 	 */
 	public static String getPropiedad(String miPath,String nombrePropiedad, String nombreAlterna){
 		Properties prop = new Properties();
-		try {	
-			FileInputStream archivo = new FileInputStream(path+miPath);
+		try (FileInputStream archivo = new FileInputStream(path+miPath)) {
 			prop.load(archivo);
 			String propiedad = prop.getProperty(nombrePropiedad,"");
 			if(propiedad.length()>0){return propiedad;}
@@ -98,12 +96,15 @@ public abstract class Propiedades {
 	 * @return void
 	 */
 	public static void setPropiedades(String miPath,String nombrePropiedad, String valor){
-		// The Properties object starts empty, so store rewrites the whole file with only this one
-		// key. Any keys already in the file are not carried over.
+		// Keys already in the file are kept; only this one is created or replaced.
 		Properties prop = new Properties();
 		try {
+			File archivo = new File(path+miPath);
+			if(archivo.isFile()){FileInputStream entrada = new FileInputStream(archivo);prop.load(entrada);entrada.close();}
 			prop.setProperty(nombrePropiedad, valor);
-			prop.store(new FileOutputStream(path+miPath), null);
+			FileOutputStream salida = new FileOutputStream(archivo);
+			prop.store(salida, null);
+			salida.close();
 		} catch (FileNotFoundException e) {e.printStackTrace();
 		} catch (IOException e) {e.printStackTrace();
 		}catch (Exception e) {e.printStackTrace();
@@ -124,12 +125,17 @@ public abstract class Propiedades {
 	public static void setPropiedades(String miPath,String[] nombrePropiedad, String[] valor){
 		Properties prop = new Properties();
 		try {
-			// valor needs at least as many entries as nombrePropiedad. A shorter array or a null
-			// value throws before store, so the file is left unwritten.
+			// Keys already in the file are kept. valor needs at least as many entries as
+			// nombrePropiedad. A shorter array or a null value throws before store, so the file is
+			// left unwritten.
+			File archivo = new File(path+miPath);
+			if(archivo.isFile()){FileInputStream entrada = new FileInputStream(archivo);prop.load(entrada);entrada.close();}
 			for(int i=0;i<nombrePropiedad.length;i++){
 				prop.setProperty(nombrePropiedad[i], valor[i]);
 			}
-			prop.store(new FileOutputStream(path+miPath), null);
+			FileOutputStream salida = new FileOutputStream(archivo);
+			prop.store(salida, null);
+			salida.close();
 		} catch (FileNotFoundException e) {e.printStackTrace();
 		} catch (IOException e) {e.printStackTrace();
 		}catch (Exception e) {e.printStackTrace();
@@ -147,8 +153,7 @@ public abstract class Propiedades {
 	 */
 	public static boolean isPropiedad(String miPath,String nombrePropiedad){
 		Properties prop = new Properties();
-		try {	
-			FileInputStream archivo = new FileInputStream(path+miPath);
+		try (FileInputStream archivo = new FileInputStream(path+miPath)) {
 			prop.load(archivo);
 			// True only for a non-empty value. A key present with an empty value counts as absent.
 			String propiedad = prop.getProperty(nombrePropiedad,"");
@@ -174,8 +179,7 @@ public abstract class Propiedades {
 	 */
 	public static boolean isPropiedad(String miPath,String nombrePropiedad, String nombreAlterna){
 		Properties prop = new Properties();
-		try {
-			FileInputStream archivo = new FileInputStream(path+miPath);
+		try (FileInputStream archivo = new FileInputStream(path+miPath)) {
 			prop.load(archivo);
 			String propiedad = prop.getProperty(nombrePropiedad,"");
 			if(propiedad.length()>0){return true;}

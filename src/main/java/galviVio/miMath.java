@@ -223,9 +223,8 @@ public abstract class miMath {
 	public static float[] cExpon2 (float p, float ultimo, int cant) {
 		float[] expon = new float[cant];
 		for (int i = 0; i < cant; i++) {
-			// a = e^(i+1-cant), so the last sample is exactly ultimo. Above a cant of about 709,
-			// Math.exp(cant) is infinite.
-			double a = Math.exp(i+1) / Math.exp(cant);
+			// a = e^(i+1-cant), so the last sample is exactly ultimo.
+			double a = Math.exp(i+1-cant);
 			expon[i] = (float)(p + a * (ultimo-p));
 		}
 		return expon;
@@ -234,7 +233,7 @@ public abstract class miMath {
 	public static int[] cExpon2 (int p, int ultimo, int cant) {
 		int[] expon = new int[cant];
 		for (int i = 0; i < cant; i++) {
-			double a = Math.exp(i+1) / Math.exp(cant);
+			double a = Math.exp(i+1-cant);
 			expon[i] = Math.round((float)(p + a * (ultimo-p)));
 		}
 		return expon;
@@ -342,7 +341,7 @@ public abstract class miMath {
 		float[][] expon = new float[cant][p.length];
 		for (int i = 0; i < cant; i++) {
 			for (int j = 0; j < p.length; j++) {
-				double a = Math.exp(i+1) / Math.exp(cant);
+				double a = Math.exp(i+1-cant);
 				expon[i][j] = (float)(p[j] + a * (ultimo[j]-p[j]));
 			}
 		}
@@ -353,7 +352,7 @@ public abstract class miMath {
 		int[][] expon = new int[cant][p.length];
 		for (int i = 0; i < cant; i++) {
 			for (int j = 0; j < p.length; j++) {
-				double a = Math.exp(i+1) / Math.exp(cant);
+				double a = Math.exp(i+1-cant);
 				expon[i][j] = Math.round((float)(p[j] + a * (ultimo[j]-p[j])));
 			}
 		}
@@ -407,8 +406,8 @@ public abstract class miMath {
 	public static float floor(float Rval, int Rpl) {
 		float p = (float)Math.pow(10,Rpl);
 		Rval = Rval * p;
-		// The int cast truncates toward zero, so floor(-1.25f, 1) gives -1.2.
-		float tmp = (float)((int)Rval);
+		// Rounds down, so floor(-1.25f, 1) gives -1.3.
+		float tmp = (float)Math.floor(Rval);
 
 		return (float)tmp/p;
 	}

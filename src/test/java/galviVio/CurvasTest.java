@@ -14,6 +14,7 @@ public class CurvasTest {
 		float[] ex2 = Curvas.curva("expon2", 0, 10, 3);
 		assertEquals(10 * Math.exp(-2), ex2[0], E);
 		assertEquals(10, ex2[2], E);
+		assertEquals(10, Curvas.curva("expon2", 0, 10, 1024)[1023], E);
 		assertArrayEquals(new float[] { 0, 5, 7.9248f, 10 }, Curvas.curva("log", 0, 10, 4), E);
 		assertArrayEquals(new float[3], Curvas.curva("ex1", 0, 10, 3), E);
 		assertArrayEquals(new float[] { 0, 1, 2, 3, 2, 1 },

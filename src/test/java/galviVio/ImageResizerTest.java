@@ -37,10 +37,14 @@ public class ImageResizerTest {
 		ImageIO.write(franjas(1200, 480, true), "jpg", dir.resolve("ancha.jpg").toFile());
 		ImageIO.write(franjas(300, 600, false), "png", dir.resolve("alta.png").toFile());
 		Files.writeString(dir.resolve("thumbs.db"), "no es imagen");
+		Files.writeString(dir.resolve("nota.txt"), "tampoco");
+		BufferedImage conAlfa = new BufferedImage(1200, 480, BufferedImage.TYPE_INT_ARGB);
+		conAlfa.createGraphics().drawImage(franjas(1200, 480, true), 0, 0, null);
+		ImageIO.write(conAlfa, "png", dir.resolve("alfa.png").toFile());
 		new ImageResizer(dir.toString());
 		File resized = dir.resolve("resized").toFile();
-		assertEquals(2, resized.list().length);
-		for (String nombre : new String[] { "ancha.jpg", "alta.png" }) {
+		assertEquals(3, resized.list().length);
+		for (String nombre : new String[] { "ancha.jpg", "alta.png", "alfa.png" }) {
 			BufferedImage img = ImageIO.read(new File(resized, nombre));
 			assertEquals(640, img.getWidth());
 			assertEquals(480, img.getHeight());

@@ -45,10 +45,13 @@ public class PropiedadesTest {
 		Propiedades.setPath(dir.toString());
 		Propiedades.setPropiedades("b.properties", new String[] { "x", "y" }, new String[] { "1", "2" });
 		assertEquals("2", Propiedades.getPropiedad("b.properties", "y"));
-		// una sola clave reescribe el archivo entero
+		// las claves que ya estaban se quedan
 		Propiedades.setPropiedades("b.properties", "z", "3");
 		assertEquals("3", Propiedades.getPropiedad("b.properties", "z"));
-		assertFalse(Propiedades.isPropiedad("b.properties", "x"));
+		assertEquals("1", Propiedades.getPropiedad("b.properties", "x"));
+		Propiedades.setPropiedades("b.properties", new String[] { "x" }, new String[] { "4" });
+		assertEquals("4", Propiedades.getPropiedad("b.properties", "x"));
+		assertEquals("3", Propiedades.getPropiedad("b.properties", "z"));
 		assertTrue(new File(dir.toFile(), "b.properties").isFile());
 	}
 }

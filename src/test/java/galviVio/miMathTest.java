@@ -14,6 +14,8 @@ public class miMathTest {
 		float[] ex2 = miMath.curva("ex2", 0f, 10, 3);
 		assertEquals(10 * Math.exp(-2), ex2[0], E);
 		assertEquals(10, ex2[2], E);
+		// tan larga como el ancho de una ventana
+		assertEquals(10 * Math.exp(-1), miMath.curva("ex2", 0f, 10, 1024)[1022], E);
 		assertArrayEquals(new float[] { 0, 5, 7.9248f, 10 }, miMath.curva("log", 0f, 10, 4), E);
 		assertArrayEquals(new float[] { 4 }, miMath.curva("log", 4f, 10, 1), E);
 		assertArrayEquals(new float[] { 2, 2, 2, 9 }, miMath.curva("imp", 2f, 9, 4), E);
@@ -61,7 +63,7 @@ public class miMathTest {
 	void valoresSueltos() {
 		assertEquals(3.14f, miMath.round(3.14159f, 2), E);
 		assertEquals(3f, miMath.round(2.5, 0), E);
-		assertEquals(-1.2f, miMath.floor(-1.25f, 1), E);
+		assertEquals(-1.3f, miMath.floor(-1.25f, 1), E);
 		assertEquals(1.2f, miMath.floor(1.29f, 1), E);
 		assertEquals(2.5f, miMath.amortigua(10, 0, 0.25f), E);
 		assertEquals((float) Math.PI, miMath.graToRad(180), E);
