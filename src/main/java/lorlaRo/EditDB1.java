@@ -44,7 +44,7 @@ public class EditDB1 {
 			con = DriverManager.getConnection(url,user,pass);  
 			stat = con.createStatement();
 			
-			if (overwrite) stat.executeUpdate("DROP DATABASE " + miDB);
+			if (overwrite) stat.executeUpdate("DROP DATABASE IF EXISTS " + miDB);
 			stat.executeUpdate("CREATE DATABASE " + miDB);
 			stat.executeUpdate("CREATE TABLE " + miDB + "." + tA + " (frame int, x int, y int, z int)");
 			stat.executeUpdate("CREATE TABLE " + miDB + "." + tB + " (frame int, color int)");
@@ -180,6 +180,8 @@ public class EditDB1 {
 		// A failure partway is only printed, so miDB can keep a partial copy.
 		e.printStackTrace();
 		}
+		// The frames are already in pcv and color, so the connection and its statements are closed.
+		if (con != null) try { con.close(); } catch (Exception e) {}
 
 		System.out.println("ACA");
 	}

@@ -31,9 +31,8 @@ public class Exp2Sql {
 			con = DriverManager.getConnection(url,user,pass);  
 			stat = con.createStatement();
 		
-		// The database is always dropped first. If it does not exist, the exception skips the
-		// CREATE statements and is only printed.
-		stat.executeUpdate("DROP DATABASE " + miDB);
+		// The database is always dropped first, if it exists.
+		stat.executeUpdate("DROP DATABASE IF EXISTS " + miDB);
 		stat.executeUpdate("CREATE DATABASE " + miDB);
 		stat.executeUpdate("CREATE TABLE " + miDB + "." + tA + frame +" (x int, y int, z int)");
 		stat.executeUpdate("CREATE TABLE " + miDB + "." + tB + frame +" (color int)");

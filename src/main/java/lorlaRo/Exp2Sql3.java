@@ -74,6 +74,8 @@ public class Exp2Sql3 {
 	}	
 	
 	public void dispose(){
+		dbPC.close();
+		dbRGB.close();
 		if (stat != null){
 			try {
 				stat.close();

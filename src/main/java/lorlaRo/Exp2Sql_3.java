@@ -46,7 +46,7 @@ public class Exp2Sql_3 {
 			
 			// With overwrite false, an existing miDB makes CREATE DATABASE throw, and the
 			// statements are not prepared.
-			if (overwrite) stat.executeUpdate("DROP DATABASE " + miDB);
+			if (overwrite) stat.executeUpdate("DROP DATABASE IF EXISTS " + miDB);
 			stat.executeUpdate("CREATE DATABASE " + miDB);
 			stat.executeUpdate("CREATE TABLE " + miDB + "." + tA + " (frame int, x int, y int, z int)");
 			stat.executeUpdate("CREATE TABLE " + miDB + "." + tB + " (frame int, color int)");

@@ -47,9 +47,9 @@ public class MariaDBTest {
 		return s.toString();
 	}
 
-	/** Una base con un par de tablas por frame, hecha por Exp2Sql. */
+	/** Una base con un par de tablas por frame, hecha por Exp2Sql; la base aun no existe. */
 	static void tablaPorFrame(String db) throws Exception {
-		sql("CREATE DATABASE IF NOT EXISTS " + db);
+		sql("DROP DATABASE IF EXISTS " + db);
 		Exp2Sql exp = new Exp2Sql(db);
 		exp.writeVector(new PVector(1.9f, 2, -3.9f));
 		exp.writeVector(4.5f, 5, 6);
@@ -65,12 +65,12 @@ public class MariaDBTest {
 		exp.dispose();
 	}
 
-	/** Una base con las tablas PC y RGB compartidas, hecha por Exp2Sql_3; frame f tiene f+1 puntos de x = 10*f+i. */
+	/** Una base con las tablas PC y RGB compartidas, hecha por Exp2Sql_3 sobre una base que aun no existe; frame f tiene f+1 puntos de x = 10*f+i. */
 	void tablasCompartidas(String db, int frames, int chunkSize, int primeraX) throws Exception {
 		Path props = dir.resolve("exp.properties");
 		Files.writeString(props, "chunkSize=" + chunkSize + "\n");
 		sql("DROP DATABASE IF EXISTS " + db);
-		Exp2Sql_3 exp = new Exp2Sql_3(db, false, props.toString());
+		Exp2Sql_3 exp = new Exp2Sql_3(db, true, props.toString());
 		for (int f = 0; f < frames; f++) {
 			for (int i = 0; i <= f % 2; i++) {
 				if (i == 0) exp.writeVector(new PVector(primeraX + 10 * f + 0.7f, 1, 2)); else exp.writeVector(primeraX + 10 * f + i, 1, 2);
@@ -91,7 +91,7 @@ public class MariaDBTest {
 		assertEquals(List.of("15"), filas("select * from lorlaro_exp.RGB2"));
 		assertEquals(List.of(), filas("select * from lorlaro_exp.PC3"));
 
-		sql("CREATE DATABASE IF NOT EXISTS lorlaro_exp2");
+		sql("DROP DATABASE IF EXISTS lorlaro_exp2");
 		Exp2Sql_2 exp = new Exp2Sql_2("lorlaro_exp2");
 		exp.writeVector(new PVector(1.9f, 2, -3.9f));
 		exp.writeVector(4, 5, 6);

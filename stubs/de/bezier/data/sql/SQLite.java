@@ -36,6 +36,14 @@ public class SQLite {
 		}
 	}
 
+	public void close() {
+		try {
+			if (con != null) con.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void execute(String sql) {
 		try {
 			Statement stat = con.createStatement();
