@@ -22,7 +22,8 @@ public class CopyOfImporter {
 		      BufferedReader readerRGB = new BufferedReader(new FileReader(path2));  
 		      String line = readerV.readLine();  
 		      while (line != null) {  
-		        String[] frame = line.split(";");
+		        // The "#" that CopyOfExporter writes at the end of each frame is not a point.
+		        String[] frame = line.replace("#", "").split(";");
 		        // The color file needs at least as many lines as the vector file, and each color
 		        // line at least as many entries as its vector line.
 		        String[] framergb = readerRGB.readLine().split(";");
@@ -38,6 +39,8 @@ public class CopyOfImporter {
 		        color.add(rgbframe);
 		        line = readerV.readLine();  
 		      }  
+		      readerV.close();
+		      readerRGB.close();
 		      
 		    } catch (IOException e) {  
 		      e.printStackTrace();  

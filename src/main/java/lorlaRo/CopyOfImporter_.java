@@ -41,6 +41,8 @@ public class CopyOfImporter_ {
 		        color.add(rgbframe);
 		        line = readerV.readLine();  
 		      }  
+		      readerV.close();
+		      readerRGB.close();
 		      
 		    } catch (IOException e) {  
 		      e.printStackTrace();  

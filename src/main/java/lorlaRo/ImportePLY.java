@@ -43,11 +43,10 @@ public class ImportePLY {
 			String line = reader.readLine();
 			while(line !=null){
 				// Line 3 needs at least three space-separated tokens, and the third must parse as
-				// an int. It is used as an exclusive line number, not a point count: a value of
-				// 100 reads lines 18 to 99, which is 82 points.
+				// an int: the vertex count. A value of 100 reads lines 18 to 117.
 				if (lnumber==3){
 					String[] svector = line.split(" ");
-					maxline = Integer.parseInt(svector[2]);
+					maxline = HEADERLASTLINE + 1 + Integer.parseInt(svector[2]);
 				}
 				if(lnumber>HEADERLASTLINE && lnumber<maxline){
 					String[] svector = line.split(" ");
@@ -95,7 +94,7 @@ public class ImportePLY {
 			while(line !=null){
 				if (lnumber==3){
 					String[] svector = line.split(" ");
-					maxline = Integer.parseInt(svector[2]);
+					maxline = HEADERLASTLINE + 1 + Integer.parseInt(svector[2]);
 				}
 				if(lnumber>HEADERLASTLINE && lnumber<maxline){
 					String[] svector = line.split(" ");

@@ -46,6 +46,8 @@ public class Importer_ {
 				color.add(rgbframe); 
 				line_v = readerV.readLine();
 			}
+			readerV.close();
+			readerRGB.close();
 		} catch (IOException e) {e.printStackTrace();}
 	}
 	public PointOctree getNextPCFrame(){

@@ -54,6 +54,8 @@ public class Importer__
         
         line = readerV.readLine();
       }
+      readerV.close();
+      readerRGB.close();
       
     } catch (IOException e)
     {

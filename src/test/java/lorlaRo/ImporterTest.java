@@ -15,16 +15,16 @@ public class ImporterTest {
 	@TempDir
 	Path dir;
 
-	/** Frames p0.ply, p1.ply, p2.ply: el frame n tiene dos puntos con x = n y n+10. */
+	/** Frames p0.ply, p1.ply, p2.ply: el frame n tiene dos puntos con x = n y n+10, y despues una cara. */
 	String plys() throws Exception {
 		for (int n = 0; n < 3; n++) {
 			StringBuilder s = new StringBuilder();
 			for (int linea = 0; linea < 18; linea++) {
-				s.append(linea == 3 ? "element vertex 20\n" : "cabecera\n");
+				s.append(linea == 3 ? "element vertex 2\n" : "cabecera\n");
 			}
 			s.append(n + " 2 3 16 32 48 255\n");
 			s.append((n + 10) + " 5 6 300 -5 0 128\n");
-			s.append("99 99 99 1 1 1 1\n");
+			s.append("3 0 1 1\n");
 			Files.writeString(dir.resolve("p" + n + ".ply"), s);
 		}
 		return dir.resolve("p").toString();

@@ -53,6 +53,13 @@ public class TextoTest {
 		assertEquals(8f, imp.getNextPCFrame()[0].y);
 		imp.update();
 		assertEquals(3, imp.getNextPCFrame().length);
+
+		// lo que escribe CopyOfExporter, con su "#" al final del frame
+		CopyOfExporter copia = new CopyOfExporter(pts);
+		copia.writeVector(1.5f, 2, 3);
+		copia.writeEndFrame();
+		copia.dispose();
+		assertEquals(1.5f, new CopyOfImporter(pts, rgb).getNextPCFrame()[0].x);
 	}
 
 	@Test
