@@ -152,9 +152,10 @@ public class PhotoBoothCron {
 		           if(Send.SendTo(mailFrom, subject, mailFromPass, mailTo, host, proto, port, PATH+"unsend/"+file.getName(), mailDebug)){
 		        	   logger.info("Sending file: "+file.getName());
 		        	   
-		        	   // The file is moved to send/ only after a successful send. If the send
-		        	   // fails, or renameTo returns false (for example when send/ is missing), the
-		        	   // file stays in unsend/ and is picked up again on the next tick.
+		        	   // The file is moved to send/, made here if missing, only after a successful
+		        	   // send. If the send fails, or renameTo returns false, the file stays in
+		        	   // unsend/ and is picked up again on the next tick.
+		        	   new File(PATH+"send/").mkdir();
 		        	   if(file.renameTo(new File(PATH+"send/"+file.getName()))){
 		        	    	logger.info(file.getName()+" moved to "+PATH+"send/");
 		        		    }else{

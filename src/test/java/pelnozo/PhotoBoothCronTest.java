@@ -19,7 +19,7 @@ public class PhotoBoothCronTest {
 	@Test
 	void mandaAlMailToYMueveASend(@TempDir Path dir) throws Exception {
 		Files.createDirectory(dir.resolve("unsend"));
-		Files.createDirectory(dir.resolve("send"));
+		// sin carpeta send/: se crea al mover
 		Files.writeString(dir.resolve("unsend/uno.jpg"), "foto uno");
 		Files.writeString(dir.resolve("unsend/dos.jpg"), "foto dos");
 		PhotoBoothCron cron = new PhotoBoothCron();
