@@ -63,8 +63,9 @@ public class MidiImp {
   }
 
   void fillTrack(MidiEvent[] m) {
+    // First track of the spare block that the last addTrack opened.
     for (int i=0; i<m.length; i++) {
-      t[cantT].add(m[i]);
+      t[cantT*voces].add(m[i]);
     }
   }
 

@@ -53,6 +53,8 @@ public class MidiPlay {
    */
   public void setMidiOut(int n, int ch) {
     try {
+      // A device opened by an earlier call is closed before switching.
+      if (out != null) out.close();
       out = MidiSystem.getMidiDevice(infos[n]);
       out.open();
       r=out.getReceiver();
