@@ -15,10 +15,10 @@ public abstract class Curvas
     float[] curva =new float[cant];
     
     // An unrecognised tipo gives an array of cant zeros.
-    if("lin".equals(tipo))curva= (float[])Curvas.lineal(primero,ultimo,cant).clone();
-    else if("expon1".equals(tipo)) curva= (float[])Curvas.expon(primero,ultimo,cant).clone();
-    else if("expon2".equals(tipo)) curva = (float[]) Curvas.expon2(primero,ultimo,cant).clone();
-    else if("log".equals(tipo)) curva= (float[])Curvas.logar(primero,ultimo,cant).clone();
+    if("lin".equals(tipo))curva= Curvas.lineal(primero,ultimo,cant).clone();
+    else if("expon1".equals(tipo)) curva= Curvas.expon(primero,ultimo,cant).clone();
+    else if("expon2".equals(tipo)) curva = Curvas.expon2(primero,ultimo,cant).clone();
+    else if("log".equals(tipo)) curva= Curvas.logar(primero,ultimo,cant).clone();
     
     return curva;
   }

@@ -1,5 +1,7 @@
 package galviVio;
 
+import processing.core.PConstants;
+
 public abstract class miMath {
 
 	//p = inicial
@@ -392,7 +394,7 @@ public abstract class miMath {
 		Rval = Rval * p;
 		float tmp = Math.round(Rval);
 
-		return (float)tmp/p;
+		return tmp/p;
 	}
 	
 	public static float round(double Rval, int Rpl) {
@@ -400,7 +402,7 @@ public abstract class miMath {
 		Rval = Rval * p;
 		float tmp = Math.round(Rval);
 
-		return (float)tmp/p;
+		return tmp/p;
 	}
 	
 	public static float floor(float Rval, int Rpl) {
@@ -409,7 +411,7 @@ public abstract class miMath {
 		// Rounds down, so floor(-1.25f, 1) gives -1.3.
 		float tmp = (float)Math.floor(Rval);
 
-		return (float)tmp/p;
+		return tmp/p;
 	}
 	
 	/**
@@ -424,7 +426,7 @@ public abstract class miMath {
 
 	public static float graToRad(float v) {
 		// Degrees to radians, so 180 gives about 3.1415927.
-		float rad = v/360*2*3.1415927f;
+		float rad = v/360*2*PConstants.PI;
 		return rad;
 	}
 	
@@ -432,7 +434,7 @@ public abstract class miMath {
 	 * Expects val in 0..1, where a = val squared. val 0.5 gives a 0.25.
 	 */
 	public static float cExpon (float val, float p, float ultimo) {
-			float a = (float)( val * val) / (1*1); //interpolation factor
+		float a = val * val; //interpolation factor
 		float expon = p + a * (ultimo-p);
 		return expon;
 	}
@@ -486,7 +488,7 @@ public abstract class miMath {
 	public static float[] toCount(double[] source) {
 	     float[] result = new float[source.length];
 	     for (int i = 0; i < result.length; i++) {
-	       result[i] = (float)i;
+	       result[i] = i;
 	     }
 	    return result;
 	}
