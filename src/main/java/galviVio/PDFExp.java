@@ -1,6 +1,7 @@
 package galviVio;
 
 import processing.core.PApplet;
+import processing.core.PConstants;
 import processing.pdf.PGraphicsPDF;
 
 public class PDFExp {
@@ -21,8 +22,8 @@ public class PDFExp {
 	}
 	public void recThis3D() {
 		PGraphicsPDF pdf = (PGraphicsPDF) parent.beginRaw("processing.pdf.PGraphicsPDF", name + version + ".pdf");
-		pdf.strokeJoin(8);
-		pdf.strokeCap(1);
+		pdf.strokeJoin(PConstants.MITER);
+		pdf.strokeCap(PConstants.SQUARE);
 		pdf.fill(255);
 		pdf.noStroke();
 		pdf.rect(0, 0, parent.width, parent.height);

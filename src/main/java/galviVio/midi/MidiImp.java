@@ -117,7 +117,7 @@ public class MidiImp {
             if (mess[1]%12<6)mess[1]=(byte)(mess[1]%12+96);
             else mess[1]=(byte)(mess[1]%12+84);
           }
-          mess[0]=(byte)(144+j);
+          mess[0]=(byte)(ShortMessage.NOTE_ON+j);
           ShortMessage shMon= new ShortMessage();
           try {
             shMon.setMessage(mess[0], mess[1], mess[2]);
@@ -135,8 +135,8 @@ public class MidiImp {
           }
           else {
             // With minArt 0.1, resolution 480 and a gap of 480 ticks, this is 0.0001.
-            float minArti=((float)minArt*sequence.getResolution())/(1000f*duraciones[i][idx]);
-            art = Curvas.linlimInv((float)mess[2], 0f, 127f, minArti, 1f); //articulacion
+            float minArti=(minArt*sequence.getResolution())/(1000f*duraciones[i][idx]);
+            art = Curvas.linlimInv(mess[2], 0f, 127f, minArti, 1f); //articulacion
           }
           ShortMessage shMoff= new ShortMessage();
           try {
@@ -166,7 +166,7 @@ public class MidiImp {
     for (int i=0; i<n.length; i++) {
       ShortMessage mon = new ShortMessage();
       ShortMessage moff = new ShortMessage();
-      data[0]=144+ch;
+      data[0]=ShortMessage.NOTE_ON+ch;
       data[1]=n[i];
       data[2]=din[i];
       try {
@@ -187,7 +187,7 @@ public class MidiImp {
       }
     }
     ShortMessage m = new ShortMessage();
-    data[0]=145;
+    data[0]=ShortMessage.NOTE_ON+1;
     data[1]=60;
     data[2]=0;
     try {

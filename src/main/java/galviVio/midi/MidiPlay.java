@@ -132,8 +132,8 @@ public class MidiPlay {
   public void playO(int n, int v) {
     ShortMessage m = new ShortMessage();
     try {
-      // 144 is note-on on channel 0, and velocity 0 acts as note-off.
-      m.setMessage(144, n, v);
+      // Note-on on channel 0; velocity 0 acts as note-off.
+      m.setMessage(ShortMessage.NOTE_ON, n, v);
       r.send(m, 0);
     } 
     catch (Exception ex) {
@@ -144,7 +144,7 @@ public class MidiPlay {
   public void playO(int n, int v, int ch) {
     ShortMessage m = new ShortMessage();
     try {
-      m.setMessage(144+ch, n, v);
+      m.setMessage(ShortMessage.NOTE_ON+ch, n, v);
       r.send(m, 0);
     } 
     catch (Exception ex) {
